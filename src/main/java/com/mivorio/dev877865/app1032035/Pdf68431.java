@@ -1,0 +1,201 @@
+package com.mivorio.dev877865.app1032035;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+
+/**
+ * Copies one bundled PDF asset into internal storage and hands it to a viewer through the
+ * FileProvider authority given in runIntent.
+ */
+public class Pdf68431 {
+
+	private void close(Closeable closeable) {
+		try {
+			if (closeable == null) {
+				return;
+			}
+			closeable.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Returns true for an existing directory or a successful mkdirs. A false result ends runIntent
+	 * before any copy.
+	 */
+	private boolean createActivityFolder(Context context) {
+		File dir = new File(context.getFilesDir() + File.separator
+				+ "Pdf68431");
+		boolean success = true;
+		if (!dir.exists()) {
+			success = dir.mkdirs();
+		}
+		return success;
+	}
+
+	private boolean createProviderFile(Context context, String filename,
+			File outputFile) {
+		// The stale copy is removed so each run writes anew. The delete result is ignored since
+		// FileOutputStream truncates anyway.
+		if (outputFile.exists()) {
+			outputFile.delete();
+		}
+		InputStream in = null;
+		OutputStream out = null;
+		try {
+			in = context.getAssets().open(filename);
+			out = new FileOutputStream(outputFile);
+			byte[] buf = new byte[1024];
+			int len;
+			// read returns -1 at end of stream. With this non-empty buffer, a 0 return does not
+			// occur.
+			while ((len = in.read(buf)) > 0) {
+				out.write(buf, 0, len);
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+			// A partial file can remain after a failed copy, and nothing is opened.
+			return false;
+		} finally {
+			// Both streams close on every path. close tolerates null, as when open threw before
+			// assignment.
+			close(in);
+			close(out);
+		}
+		return true;
+	}
+
+	private Intent getBasePDFIntent(Uri proposedUri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(proposedUri, "application/pdf");
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
+		return intent;
+	}
+
+	private Intent getDataAndTypePDFIntent(Uri proposedUri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(proposedUri, "application/pdf");
+		// Without this grant the viewer cannot read the content URI, since FileProvider does not
+		// export files.
+		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
+		return intent;
+	}
+
+	// true as soon as at least one activity can view the PDF
+	boolean isMoreThanOnePDFReaderInstalled(Context context, Uri proposedUri) {
+		if (context != null) {
+			Intent intent = getBasePDFIntent(proposedUri);
+			PackageManager pm = context.getPackageManager();
+			final List<ResolveInfo> lri = pm.queryIntentActivities(intent,
+					PackageManager.MATCH_DEFAULT_ONLY);
+			// One matching activity suffices to return true.
+			if (lri != null && !lri.isEmpty()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	void openUsingAdobe(final Context context, Uri proposedUri) {
+		if (context == null || proposedUri == null) {
+			return;
+		}
+		Intent intent = getBasePDFIntent(proposedUri);
+		// Restricting to this package makes startActivity throw when the reader is absent, which
+		// leads to the install prompt.
+		intent.setPackage("com.adobe.reader");
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			try {
+				AlertDialog.Builder builder = new AlertDialog.Builder(context);
+				builder.a("Adobe Reader").a().b()
+						.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int whichButton) {
+								// Vendor checks run before the default store. Each call gives a
+								// store URI and then a web fallback.
+								if (IntentUtils.isAmazonDevice()) {
+									IntentUtils.openStoreLink(context, "amzn://apps/android?p=com.adobe.reader",
+											"http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
+								} else if (IntentUtils.isSamsungDevice()) {
+									final String installerPackageName = IntentUtils.getSamsungStoreUri("com.adobe.reader");
+									IntentUtils.openStoreLink(context, installerPackageName,
+											"http://www.samsungapps.com/topApps/search.as?q=PDF");
+								} else {
+									IntentUtils.openStoreLink(context, "market://details?id=com.adobe.reader",
+											"https://play.google.com/store/apps/details?id=com.adobe.reader");
+								}
+							}
+						})
+						.b(android.R.string.no, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int whichButton) {
+								dialog.cancel();
+							}
+						});
+				AlertDialog alertDialog = builder.c();
+				alertDialog.show();
+			} catch (ActivityNotFoundException f) {
+				// The click handlers run after this method returns, so their exceptions are not
+				// caught here.
+				Toast.makeText(context, R.string.market_not_installed, Toast.LENGTH_SHORT).show();
+			}
+		}
+	}
+
+	void openUsingGenericViewer(Context context, Uri proposedUri) {
+		if (context == null || proposedUri == null) {
+			return;
+		}
+		Intent intent = getDataAndTypePDFIntent(proposedUri);
+
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// if Android tells us we can't use our reader, open up adobe
+			openUsingAdobe(context, proposedUri);
+		}
+	}
+
+	public void runIntent(Context context) {
+		String filename = context.getApplicationContext().getResources().getString(R.string.Pdf68431_pdf);
+		// An empty resource string means no PDF is configured, and nothing runs.
+		if (!filename.isEmpty()) {
+			if (createActivityFolder(context)) {
+				File outputFile = new File(context.getFilesDir(), filename);
+				if (createProviderFile(context, filename, outputFile)) {
+					// The authority must match the manifest's provider and cover this file's
+					// directory, or getUriForFile throws IllegalArgumentException.
+					Uri proposedUri = FileProvider.getUriForFile(context,
+							"com.mivorio.dev877865.app1032035", outputFile);
+					// When no viewer matches, only the specific-reader path with its install
+					// prompt is used.
+					if (isMoreThanOnePDFReaderInstalled(context, proposedUri)) {
+						openUsingGenericViewer(context, proposedUri);
+					} else {
+						openUsingAdobe(context, proposedUri);
+					}
+				}
+			}
+		}
+	}
+}
