@@ -204,7 +204,7 @@ public class About73474 extends MivorioActivity
 	public final void openUrl(String url) {
 		if (!UrlHelper.isWebUrl(url)) {
 			try {
-				UrlHelper.openExternal(this, url);
+				IntentUtils.openUrl(this, url);
 			}
 			catch (ActivityNotFoundException e) {
 				Toast.makeText(this, R.string.no_app_found_to_open_url, Toast.LENGTH_SHORT).show();

@@ -135,12 +135,12 @@ public class Pdf68326 {
                                     // Play market link; the second argument is the web address
                                     // passed with each store link.
                                     if (IntentUtils.isAmazonDevice()) {
-                                        IntentUtils.openMarketLink(context, "amzn://apps/android?p=com.adobe.reader", "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
+                                        IntentUtils.openStoreLink(context, "amzn://apps/android?p=com.adobe.reader", "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
                                     } else if (IntentUtils.isSamsungDevice()) {
-                                        String pakName = IntentUtils.getSamsungAppsLink("com.adobe.reader");
-                                        IntentUtils.openMarketLink(context, pakName, "http://www.samsungapps.com/topApps/search.as?q=PDF");
+                                        String pakName = IntentUtils.getSamsungStoreUri("com.adobe.reader");
+                                        IntentUtils.openStoreLink(context, pakName, "http://www.samsungapps.com/topApps/search.as?q=PDF");
                                     } else {
-                                        IntentUtils.openMarketLink(context, "market://details?id=com.adobe.reader", "https://play.google.com/store/apps/details?id=com.adobe.reader");
+                                        IntentUtils.openStoreLink(context, "market://details?id=com.adobe.reader", "https://play.google.com/store/apps/details?id=com.adobe.reader");
                                     }
                                 }
                             })

@@ -20,9 +20,15 @@ public abstract class SparseElementPool<E> {
     protected abstract void recycleElement(E elem);
     protected abstract E[] newArray(int maxSize);
 
+    protected SparseElementPool(int capacity, int chunkSize) {
+        this.capacity = capacity;
+        this.chunkSize = chunkSize;
+    }
+
     public final E get(int position) {
         ensureCapacity(elements != null ? elements.length : chunkSize, size);
 
+        E element = null;
         if (elements != null) {
             if (elements.length < size) {
                 // For example, with 8 slots, positions 3 and 11 share slot 3, and the element
@@ -36,14 +42,15 @@ public abstract class SparseElementPool<E> {
 
                 if (positions != null)
                     positions[cachePosition] = position;
+                element = elements[cachePosition];
             } else {
                 if (elements[position] == null)
                     elements[position] = createElement();
+                element = elements[position];
             }
         }
 
-        // This always returns null, even after the slot has been filled.
-        return null;
+        return element;
     }
 
     public final void ensureCapacity(int newMinCapacity, int newSize) {

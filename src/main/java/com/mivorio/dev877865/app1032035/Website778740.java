@@ -42,7 +42,7 @@ public class Website778740 extends MivorioActivity {
     MenuItem refreshItem;
 
     private boolean resumed;
-    private static MivorioActivity.ParentNavigation helper = new MivorioActivity.ParentNavigation();
+    private static MivorioActivity.ParentReachability helper = new MivorioActivity.ParentReachability();
 
     int themeColor = -1;
     /**
@@ -109,7 +109,7 @@ public class Website778740 extends MivorioActivity {
         super.onCreate(savedInstanceState);
         // The -1 sentinel means the theme is resolved just once per instance, the first time
         // onCreate runs.
-        if (themeColor == -1) themeColor = ThemeResolver.resolve(this);
+        if (themeColor == -1) themeColor = ThemeResolver.resolveTheme(this);
 
         setToolbarTitle(R.string.Website778740_activity_title);
         // CookieSyncManager must be created before onPause and onResume call getInstance on it, or
@@ -187,7 +187,7 @@ public class Website778740 extends MivorioActivity {
 
         findViewById(R.id.contentAdLayout);
         int adConfigValue = AdConfig.Settings.value;
-        AdLoader.load();
+        AdLoader.loadAds();
     }
 
     @Override
@@ -209,7 +209,7 @@ public class Website778740 extends MivorioActivity {
 
         findViewById(R.id.contentAdLayout);
         int adConfigValue = AdConfig.Settings.value;
-        AdLoader.load();
+        AdLoader.loadAds();
     }
 
     @Override
@@ -359,7 +359,7 @@ public class Website778740 extends MivorioActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website778740.this)
+                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website778740.this)
                                 .b(msg)
                                 .a(android.R.string.ok, btnHandler)
                                 .b(android.R.string.cancel, btnHandler);
@@ -567,7 +567,7 @@ public class Website778740 extends MivorioActivity {
                 view.loadUrl("about:blank");
 
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Website778740.this);
+                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website778740.this);
                     builder.a("No Internet connection");
                     builder.b("Please check your connection and try again.");
                     builder.a("Retry", new DialogInterface.OnClickListener() {

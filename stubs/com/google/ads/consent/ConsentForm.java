@@ -1,0 +1,48 @@
+/*
+ * Stand-in for the consent SDK's consent form. No registry serves that SDK with the members that
+ * the app calls, and there is no consent server here: the form is ready as soon as it is loaded,
+ * and its dialog asks for personalized or non-personalized ads. It holds no anonymous class, so
+ * that no class file clashes with ConsentForm$3.
+ */
+package com.google.ads.consent;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class ConsentForm implements DialogInterface.OnClickListener {
+
+    public enum LoadState {
+        NOT_READY,
+        LOADING,
+        LOADED
+    }
+
+    public final Context context;
+    public final ConsentFormListener listener;
+    public Dialog dialog;
+    public LoadState loadState = LoadState.NOT_READY;
+
+    public ConsentForm(Context context, ConsentFormListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void load() {
+        loadState = LoadState.LOADING;
+        dialog = new AlertDialog.Builder(context)
+                .setTitle("Ads")
+                .setMessage("Show ads chosen from how you use apps, or ads that are not personalized?")
+                .setPositiveButton("Personalized", this)
+                .setNegativeButton("Not personalized", this)
+                .create();
+        loadState = LoadState.LOADED;
+        listener.a();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        listener.a(which == DialogInterface.BUTTON_POSITIVE ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED);
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the consent SDK's consent status. No registry serves that SDK with the members
+ * that the app calls.
+ */
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN,
+    NON_PERSONALIZED,
+    PERSONALIZED
+}
