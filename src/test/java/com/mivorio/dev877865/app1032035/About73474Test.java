@@ -54,6 +54,7 @@ public class About73474Test {
         ActionBar bar = about.getActionBar();
         assertEquals("About", bar.getTitle().toString());
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertEquals(0xff212121, about.themeStyle); // the Material theme's colorPrimary
         assertEquals("screen About: About", ShadowLog.getLogsForTag("AppServices").get(1).msg);
         assertEquals(2, ShadowLog.getLogsForTag("AdLoader").size());
     }
