@@ -78,9 +78,9 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         super.onAttachedToWindow(view);
         recyclerViewRef = new WeakReference<>(view);
 
-        // setSpanCount also overwrites requestedSpanCount, so later recomputes start from the
-        // computed count.
-        setSpanCount(computeSpanCount(requestedSpanCount));
+        // The computed count is applied without replacing requestedSpanCount, so later
+        // recomputes start from the requested count.
+        super.setSpanCount(computeSpanCount(requestedSpanCount));
     }
 
     @Override
@@ -113,10 +113,8 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
             {
-                // Assumes the attached layout manager is a GridLayoutManager, otherwise the cast
-                // fails.
-                GridLayoutManager lm = (GridLayoutManager) recyclerView.getLayoutManager();
-                lm.setSpanCount(computeSpanCount(requestedSpanCount));
+                // Applied like onAttachedToWindow does, keeping requestedSpanCount.
+                ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(requestedSpanCount));
             }
         }
     }

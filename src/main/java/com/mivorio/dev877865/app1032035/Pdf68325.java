@@ -115,7 +115,7 @@ public class Pdf68325 {
 
     void openUsingAdobe(final Context context, final Uri uri) {
         if ((context != null) || (uri != null)) {
-            Intent pdfIntent = getBasePDFIntent(uri);
+            Intent pdfIntent = getDataAndTypePDFIntent(uri);
             // Limiting the intent to one package makes startActivity throw
             // ActivityNotFoundException when that package is absent, which leads to the install
             // prompt.

@@ -118,7 +118,7 @@ public class Pdf68428 {
 		if (context == null || proposedUri == null) {
 			return;
 		}
-		Intent intent = getBasePDFIntent(proposedUri);
+		Intent intent = getDataAndTypePDFIntent(proposedUri);
 		// Limiting the intent to this package makes startActivity throw when that reader is
 		// absent, which leads to the install prompt.
 		intent.setPackage("com.adobe.reader");

@@ -118,7 +118,7 @@ public class Pdf68429 {
 		if (context == null || proposedUri == null) {
 			return;
 		}
-		Intent intent = getBasePDFIntent(proposedUri);
+		Intent intent = getDataAndTypePDFIntent(proposedUri);
 		// Pinning the package makes startActivity throw when that reader is missing, which
 		// triggers the install dialog.
 		intent.setPackage("com.adobe.reader");

@@ -118,7 +118,7 @@ public class Pdf68430 {
 		if (context == null || proposedUri == null) {
 			return;
 		}
-		Intent intent = getBasePDFIntent(proposedUri);
+		Intent intent = getDataAndTypePDFIntent(proposedUri);
 		// With the package pinned, a missing reader makes startActivity throw, which leads to the
 		// install dialog.
 		intent.setPackage("com.adobe.reader");

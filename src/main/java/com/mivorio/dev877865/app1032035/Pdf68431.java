@@ -118,7 +118,7 @@ public class Pdf68431 {
 		if (context == null || proposedUri == null) {
 			return;
 		}
-		Intent intent = getBasePDFIntent(proposedUri);
+		Intent intent = getDataAndTypePDFIntent(proposedUri);
 		// Restricting to this package makes startActivity throw when the reader is absent, which
 		// leads to the install prompt.
 		intent.setPackage("com.adobe.reader");

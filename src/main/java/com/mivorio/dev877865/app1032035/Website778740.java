@@ -220,8 +220,8 @@ public class Website778740 extends MivorioActivity {
     @Override
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         // Back walks the WebView history first and leaves the activity only when there is nothing
-        // left to go back to.
-        if (i == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
+        // left to go back to, or the WebView is gone with its renderer.
+        if (i == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,10 +17,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class ColumnGridLayoutManagerTest {
 
+    private RecyclerView recyclerView;
+
     /** Shows a RecyclerView across a 960 px wide screen and returns its span count once laid out. */
-    private static int spanCountOnAWideScreen() {
+    private int spanCountOnAWideScreen() {
         Activity activity = Robolectric.setupActivity(Activity.class);
-        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView = new RecyclerView(activity);
         ColumnGridLayoutManager layoutManager = new ColumnGridLayoutManager(activity, 3);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -35,6 +38,13 @@ public class ColumnGridLayoutManagerTest {
     public void autoFitPicksTheColumnsNearestTheReferenceWidth() {
         // 600 / 3 = 200 wide columns are wanted; 960 / 5 = 192 is nearest.
         assertEquals(5, spanCountOnAWideScreen());
+
+        // Shown again, it starts from the requested 3 columns, not from the 5 it computed.
+        ViewGroup parent = (ViewGroup) recyclerView.getParent();
+        parent.removeView(recyclerView);
+        parent.addView(recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((ColumnGridLayoutManager) recyclerView.getLayoutManager()).getSpanCount());
     }
 
     @Test

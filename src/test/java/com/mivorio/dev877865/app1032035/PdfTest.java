@@ -102,6 +102,7 @@ public class PdfTest {
             Intent adobe = shadowOf(main).getNextStartedActivity();
             assertEquals("com.adobe.reader", adobe.getPackage());
             assertEquals("application/pdf", adobe.getType());
+            assertTrue((adobe.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         }
     }
 

@@ -37,6 +37,8 @@ public class SparseElementPoolTest {
 
     @Test
     public void getReturnsTheElementMadeForThePosition() {
+        assertNotNull(new Pool(16, 4).get(3));
+
         Pool pool = new Pool(16, 4);
         pool.ensureCapacity(4, 8);
 

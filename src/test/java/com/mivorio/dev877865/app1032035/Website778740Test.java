@@ -160,6 +160,12 @@ public class Website778740Test {
 
         pressBack(website);
         assertTrue(website.isFinishing());
+
+        // Once the page's renderer is gone there is no history, and Back leaves.
+        Website778740 gone = open();
+        client(gone).onRenderProcessGone(gone.webView, null);
+        pressBack(gone);
+        assertTrue(gone.isFinishing());
     }
 
     @Test
