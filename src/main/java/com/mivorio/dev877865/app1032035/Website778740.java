@@ -378,7 +378,7 @@ public class Website778740 extends MivorioActivity {
     protected final void updateRefreshIcon()
     {
         if (refreshItem != null)
-            android.support.v4.view.g.b(refreshItem);
+            android.support.v4.view.MenuItemCompat.expandActionView(refreshItem);
     }
 
     final class PageClient extends WebViewClient {
@@ -590,7 +590,7 @@ public class Website778740 extends MivorioActivity {
         public void onPageFinished(WebView view, String url) {
             loading = false;
             if (refreshItem != null)
-                android.support.v4.view.g.a(refreshItem);
+                android.support.v4.view.MenuItemCompat.collapseActionView(refreshItem);
 
             CookieSyncManager.getInstance().sync();
             // Clearing history on the blank page stops Back from returning to the error
