@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.widget.Toast;
 
 import java.io.Closeable;
@@ -126,10 +126,9 @@ public class Pdf68326 {
                 try {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
                     // set alert dialog title
-                    alertDialogBuilder.a("Adobe Reader").a()
-                            .b()
+                    alertDialogBuilder.setTitle("Adobe Reader")
                             // set positive button: yes
-                            .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                            .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     // Store choice runs Amazon first, then Samsung, otherwise the
                                     // Play market link; the second argument is the web address
@@ -145,13 +144,13 @@ public class Pdf68326 {
                                 }
                             })
                             // set negative button: no
-                            .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                            .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int id) {
                                     dialog.cancel();
                                 }
                             });
                     // create alert dialog
-                    AlertDialog alertDialog = alertDialogBuilder.c();
+                    AlertDialog alertDialog = alertDialogBuilder.create();
                     // The dialog is shown on the given context, so that context has to be able to
                     // host a window.
                     alertDialog.show();

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
-import android.support.v7.app.AlertDialog;
+import android.app.AlertDialog;
 import android.widget.Toast;
 
 import java.io.Closeable;
@@ -127,8 +127,8 @@ public class Pdf68429 {
 		} catch (ActivityNotFoundException e) {
 			try {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
-				builder.a("Adobe Reader").a().b()
-						.a(android.R.string.yes, new DialogInterface.OnClickListener() {
+				builder.setTitle("Adobe Reader")
+						.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int whichButton) {
 								// Vendor checks come before the default store. Each call supplies
@@ -146,13 +146,13 @@ public class Pdf68429 {
 								}
 							}
 						})
-						.b(android.R.string.no, new DialogInterface.OnClickListener() {
+						.setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int whichButton) {
 								dialog.cancel();
 							}
 						});
-				AlertDialog alertDialog = builder.c();
+				AlertDialog alertDialog = builder.create();
 				alertDialog.show();
 			} catch (ActivityNotFoundException f) {
 				// Click handlers run after this method returns, so their exceptions never reach

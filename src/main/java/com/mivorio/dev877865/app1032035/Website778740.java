@@ -2,6 +2,7 @@ package com.mivorio.dev877865.app1032035;
 
 import android.Manifest;
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -359,14 +360,14 @@ public class Website778740 extends MivorioActivity {
                                 pendingGeoCallback.invoke(pendingGeoOrigin, false, false);
                             }
                         };
-                        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website778740.this)
-                                .b(msg)
-                                .a(android.R.string.ok, btnHandler)
-                                .b(android.R.string.cancel, btnHandler);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(Website778740.this)
+                                .setMessage(msg)
+                                .setPositiveButton(android.R.string.ok, btnHandler)
+                                .setNegativeButton(android.R.string.cancel, btnHandler);
                         // Cancelling the dialog also denies the page's request, so its geolocation
                         // request gets an answer.
-                        builder.a.s = cancelHandler;
-                        builder.c().show();
+                        builder.setOnCancelListener(cancelHandler);
+                        builder.create().show();
                     }
                 }
             } else {
@@ -567,21 +568,21 @@ public class Website778740 extends MivorioActivity {
                 view.loadUrl("about:blank");
 
                 if (resumed && !isFinishing()) {
-                    android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(Website778740.this);
-                    builder.a("No Internet connection");
-                    builder.b("Please check your connection and try again.");
-                    builder.a("Retry", new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(Website778740.this);
+                    builder.setTitle("No Internet connection");
+                    builder.setMessage("Please check your connection and try again.");
+                    builder.setPositiveButton("Retry", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (currentUrl != null)
                                 view.loadUrl(currentUrl);
                         }
                     });
-                    builder.b("Cancel", new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    builder.c().show();
+                    builder.create().show();
                 }
             }
         }
