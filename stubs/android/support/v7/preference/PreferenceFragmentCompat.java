@@ -1,7 +1,7 @@
 /*
- * Stand-in for the support library's PreferenceFragmentCompat, under the short member names that
- * the app calls. No registry serves that build of the library. A plain stand-in: it parses no XML
- * and shows no preference views.
+ * Stand-in for the support library's PreferenceFragmentCompat, with the members that the app
+ * reads and overrides, which that library keeps private. A plain stand-in: it parses no XML and
+ * shows no preference views.
  */
 package android.support.v7.preference;
 
@@ -20,34 +20,34 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     /** The argument that names the preferences XML resource. */
     public static final String ARG_PREFERENCES = "preferences";
 
-    public PreferenceManager a_4;
-    public Context d_3;
+    public PreferenceManager preferenceManager;
+    public Context styledContext;
     /** Set once the fragment has a screen. */
-    public boolean b;
+    public boolean havePrefs;
     /** Set once the fragment's view exists. */
-    public boolean c;
+    public boolean initDone;
     /** Message 1 binds the screen; with no preference views there is nothing more to draw. */
-    public final Handler e = new Handler(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_3 = getActivity();
-        a_4 = new PreferenceManager();
-        a();
+        styledContext = getActivity();
+        preferenceManager = new PreferenceManager();
+        onCreatePreferences();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c = true;
+        initDone = true;
         return new FrameLayout(inflater.getContext());
     }
 
     /** Called from onCreate to set up the screen. */
-    public abstract void a();
+    public abstract void onCreatePreferences();
 
     /** The preferences XML resource given in the arguments. */
-    public int b() {
+    public int getPreferencesResId() {
         return getArguments().getInt(ARG_PREFERENCES);
     }
 }

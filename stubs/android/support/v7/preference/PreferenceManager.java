@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's PreferenceManager, under the short member names that the app
- * calls. No registry serves that build of the library; it parses no XML.
+ * Stand-in for the support library's PreferenceManager, with the current screen as a field that
+ * the app sets, which that library keeps private; it parses no XML.
  */
 package android.support.v7.preference;
 
@@ -10,12 +10,12 @@ import android.util.SparseArray;
 public class PreferenceManager {
 
     /** The current screen. */
-    public PreferenceScreen c;
+    public PreferenceScreen preferenceScreen;
 
     private final SparseArray<PreferenceScreen> screens = new SparseArray<>();
 
     /** The screen for that XML resource: made on the first call, the same one after. */
-    public PreferenceScreen a(Context context, int xmlResId) {
+    public PreferenceScreen inflateFromResource(Context context, int xmlResId) {
         PreferenceScreen screen = screens.get(xmlResId);
         if (screen == null) {
             screen = new PreferenceScreen();

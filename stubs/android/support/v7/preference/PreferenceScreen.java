@@ -1,6 +1,6 @@
 /*
- * Stand-in for the support library's PreferenceScreen, under the short member names that the app
- * calls. No registry serves that build of the library.
+ * Stand-in for the support library's PreferenceScreen, beside the PreferenceManager stand-in that
+ * makes it.
  */
 package android.support.v7.preference;
 
@@ -10,7 +10,7 @@ public class PreferenceScreen {
     public boolean attached = true;
 
     /** Detaches the screen. */
-    public void k() {
+    public void onDetached() {
         attached = false;
     }
 }

@@ -7,34 +7,34 @@ import android.support.v7.preference.PreferenceScreen;
 public class MivorioPreferencesFragment extends PreferenceFragmentCompat {
 
     @Override
-    public void a() {
+    public void onCreatePreferences() {
         // The preference manager exists only after super.onCreate, so calling earlier fails fast.
-        if (this.a_4 == null) {
+        if (this.preferenceManager == null) {
             throw new RuntimeException(
                     "This should be called after super.onCreate.");
         }
 
-        final PreferenceScreen preferenceScreen = this.a_4.a(
-                this.d_3, b());
+        final PreferenceScreen preferenceScreen = this.preferenceManager.inflateFromResource(
+                this.styledContext, getPreferencesResId());
 
         // Swap in the new screen, detaching the old one, and schedule binding if it changed
-        final PreferenceManager preMgr = this.a_4;
+        final PreferenceManager preMgr = this.preferenceManager;
         // Identity comparison: setting the same screen again neither detaches it nor schedules
         // binding.
-        final boolean result = preferenceScreen != preMgr.c;
+        final boolean result = preferenceScreen != preMgr.preferenceScreen;
         if (result) {
-            if (preMgr.c != null) {
-                preMgr.c.k();
+            if (preMgr.preferenceScreen != null) {
+                preMgr.preferenceScreen.onDetached();
             }
-            preMgr.c = preferenceScreen;
+            preMgr.preferenceScreen = preferenceScreen;
         }
 
         if (result && preferenceScreen != null) {
-            this.b = true;
-            // Message 1 is queued at most once; if c is false, only b is marked and no message is
-            // sent.
-            if (this.c && !this.e.hasMessages(1)) {
-                this.e.obtainMessage(1).sendToTarget();
+            this.havePrefs = true;
+            // Message 1 is queued at most once; if initDone is false, only havePrefs is marked and
+            // no message is sent.
+            if (this.initDone && !this.handler.hasMessages(1)) {
+                this.handler.obtainMessage(1).sendToTarget();
             }
         }
     }

@@ -34,27 +34,27 @@ public class MivorioPreferencesFragmentTest {
     @Test
     public void swapsInTheScreenOfItsXmlAndBindsItOnceItsViewExists() {
         MivorioPreferencesFragment fragment = shown();
-        PreferenceScreen screen = fragment.a_4.c;
+        PreferenceScreen screen = fragment.preferenceManager.preferenceScreen;
         assertNotNull(screen);
-        assertTrue(fragment.b);
+        assertTrue(fragment.havePrefs);
         // Set in onCreate, before the view existed: nothing was queued.
-        assertFalse(fragment.e.hasMessages(1));
+        assertFalse(fragment.handler.hasMessages(1));
 
         PreferenceScreen old = new PreferenceScreen();
-        fragment.a_4.c = old;
-        fragment.a();
+        fragment.preferenceManager.preferenceScreen = old;
+        fragment.onCreatePreferences();
         assertFalse(old.attached);
-        assertSame(screen, fragment.a_4.c);
-        assertTrue(fragment.e.hasMessages(1));
+        assertSame(screen, fragment.preferenceManager.preferenceScreen);
+        assertTrue(fragment.handler.hasMessages(1));
 
         shadowOf(Looper.getMainLooper()).idle();
-        fragment.a();
-        assertFalse(fragment.e.hasMessages(1));
+        fragment.onCreatePreferences();
+        assertFalse(fragment.handler.hasMessages(1));
         assertTrue(screen.attached);
     }
 
     @Test
     public void itThrowsBeforeOnCreate() {
-        assertThrows(RuntimeException.class, () -> new MivorioPreferencesFragment().a());
+        assertThrows(RuntimeException.class, () -> new MivorioPreferencesFragment().onCreatePreferences());
     }
 }
