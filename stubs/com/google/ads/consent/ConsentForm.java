@@ -1,8 +1,7 @@
 /*
- * Stand-in for the consent SDK's consent form. No registry serves that SDK with the members that
- * the app calls, and there is no consent server here: the form is ready as soon as it is loaded,
- * and its dialog asks for personalized or non-personalized ads. It holds no anonymous class, so
- * that no class file clashes with ConsentForm$3.
+ * Stand-in for the consent SDK's consent form. No registry serves that SDK, and there is no consent
+ * server here: the form is ready as soon as it is loaded, and its dialog asks for personalized or
+ * non-personalized ads.
  */
 package com.google.ads.consent;
 
@@ -38,11 +37,23 @@ public class ConsentForm implements DialogInterface.OnClickListener {
                 .setNegativeButton("Not personalized", this)
                 .create();
         loadState = LoadState.LOADED;
-        listener.a();
+        listener.onConsentFormLoaded();
+    }
+
+    /** The dialog's show listener. */
+    public static class ShowListener implements DialogInterface.OnShowListener {
+
+        public ShowListener(ConsentForm form) {
+        }
+
+        /** The form is open and waits for a choice: with no consent server, nothing to tell. */
+        @Override
+        public void onShow(DialogInterface dialogInterface) {
+        }
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        listener.a(which == DialogInterface.BUTTON_POSITIVE ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED);
+        listener.onConsentFormClosed(which == DialogInterface.BUTTON_POSITIVE ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED);
     }
 }

@@ -1,17 +1,16 @@
 /*
- * Stand-in for the consent SDK's form listener, under the short member names that the app calls.
- * No registry serves that SDK with these members.
+ * Stand-in for the consent SDK's form listener. No registry serves that SDK.
  */
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
 
     /** The form is loaded. */
-    public abstract void a();
+    public abstract void onConsentFormLoaded();
 
     /** The form closed with the user's choice. */
-    public abstract void a(ConsentStatus consentStatus);
+    public abstract void onConsentFormClosed(ConsentStatus consentStatus);
 
     /** The form failed. */
-    public abstract void b();
+    public abstract void onConsentFormError();
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the consent SDK's consent information. No registry serves that SDK with the members
- * that the app calls, and there is no consent server here.
+ * Stand-in for the consent SDK's consent information. No registry serves that SDK, and there is no
+ * consent server here.
  */
 package com.google.ads.consent;
 
@@ -17,7 +17,7 @@ public class ConsentInformation {
     }
 
     /** Whether the form must not show: with no consent server to say so, it may always show. */
-    public boolean b() {
+    public boolean isTaggedForUnderAgeOfConsent() {
         return false;
     }
 }

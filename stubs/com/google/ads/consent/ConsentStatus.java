@@ -1,6 +1,5 @@
 /*
- * Stand-in for the consent SDK's consent status. No registry serves that SDK with the members
- * that the app calls.
+ * Stand-in for the consent SDK's consent status. No registry serves that SDK.
  */
 package com.google.ads.consent;
 

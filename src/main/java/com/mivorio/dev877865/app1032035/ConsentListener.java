@@ -3,7 +3,6 @@ package com.mivorio.dev877865.app1032035;
 import android.graphics.drawable.ColorDrawable;
 
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
@@ -18,32 +17,32 @@ final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void a() {
+    public void onConsentFormLoaded() {
         ConsentForm form = this.host.consentForm;
         // Show the loaded form full-screen; report a failure when it cannot be shown
-        if (form.loadState != ConsentForm.LoadState.LOADED || ConsentInformation.getInstance(form.context).b()) {
-            form.listener.b();
+        if (form.loadState != ConsentForm.LoadState.LOADED || ConsentInformation.getInstance(form.context).isTaggedForUnderAgeOfConsent()) {
+            form.listener.onConsentFormError();
             return;
         }
         // -1 is MATCH_PARENT, so the dialog fills the screen on a transparent background.
         form.dialog.getWindow().setLayout(-1, -1);
         form.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        form.dialog.setOnShowListener(new ConsentForm$3(form));
+        form.dialog.setOnShowListener(new ConsentForm.ShowListener(form));
         form.dialog.show();
         // show() can return without displaying the dialog; that case is reported as a failure too.
         if (!form.dialog.isShowing()) {
-            form.listener.b();
+            form.listener.onConsentFormError();
         }
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentFormClosed(ConsentStatus consentStatus) {
         // Only PERSONALIZED enables personalized ads; any other status turns them off.
         host.personalizedAds = consentStatus.equals(ConsentStatus.PERSONALIZED);
     }
 
     @Override
-    public void b() {
+    public void onConsentFormError() {
         host.personalizedAds = false;
     }
 }

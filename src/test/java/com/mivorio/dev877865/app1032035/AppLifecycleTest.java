@@ -86,7 +86,7 @@ public class AppLifecycleTest {
         app().personalizedAds = true;
 
         form.loadState = ConsentForm.LoadState.NOT_READY;
-        form.listener.a();
+        form.listener.onConsentFormLoaded();
 
         assertFalse(app().personalizedAds);
         assertFalse(form.dialog.isShowing());
