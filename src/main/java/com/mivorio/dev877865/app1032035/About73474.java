@@ -64,13 +64,12 @@ public class About73474 extends MivorioActivity
 		// themeStyle starts at -1, so the theme is resolved at most once per instance; a value
 		// already set is kept.
 		if (themeStyle == -1) {
-			int theme = ThemeResolver.resolveTheme(this);
-			themeStyle = theme;
+			themeStyle = ThemeResolver.resolveTheme(this);
 		}
 
 		setToolbarTitle(R.string.About73474_activity_title);
 
-		TextView nameView = (TextView)findViewById(R.id.name);
+		TextView nameView = findViewById(R.id.name);
 		if (nameView != null) {
 			String name = getString(R.string.About73474_name);
 			// An empty resource string means "not configured", so the view is left untouched
@@ -81,7 +80,7 @@ public class About73474 extends MivorioActivity
 			}
 		}
 
-		TextView titleView = (TextView)findViewById(R.id.title);
+		TextView titleView = findViewById(R.id.title);
 		if (titleView != null) {
 			String title = getString(R.string.About73474_title);
 			if (!title.equals("")) {
@@ -91,7 +90,7 @@ public class About73474 extends MivorioActivity
 		}
 
 		// The description may contain HTML markup
-		TextView descriptionView = (TextView)findViewById(R.id.description);
+		TextView descriptionView = findViewById(R.id.description);
 		if (descriptionView != null) {
 			String description = getString(R.string.About73474_description);
 			if (!description.equals("")) {
@@ -105,87 +104,80 @@ public class About73474 extends MivorioActivity
 		
 		// The buttons are only looked up when the container exists, so a layout without
 		// buttonLayout shows no link buttons at all.
-		RelativeLayout buttonLayout = (RelativeLayout)findViewById(R.id.buttonLayout);
+		RelativeLayout buttonLayout = findViewById(R.id.buttonLayout);
 		if (buttonLayout != null) {
-			ImageView fbaButton = (ImageView)findViewById(R.id.aboutUsFacebook);
-			if (fbaButton != null) {
+			ImageView facebookButton = findViewById(R.id.aboutUsFacebook);
+			if (facebookButton != null) {
 				String facebook = getString(R.string.About73474_facebook);
 				if (!facebook.equals("")) {
 					// The shared container is made visible by whichever link is configured first;
 					// it stays in its layout default state when every link string is empty.
 					buttonLayout.setVisibility(View.VISIBLE);
-					fbaButton.setVisibility(View.VISIBLE);
-					// Captured as a final local so the anonymous listener can read it when
-					// clicked.
-					final String facebookUrl = facebook;
-					fbaButton.setOnClickListener(new View.OnClickListener() {
+					facebookButton.setVisibility(View.VISIBLE);
+					facebookButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							openUrl(facebookUrl);
+							openUrl(facebook);
 						}
 					});
 				}
 			}
 			
-			ImageView twitterButton = (ImageView)findViewById(R.id.aboutUsTwitter);
+			ImageView twitterButton = findViewById(R.id.aboutUsTwitter);
 			if (twitterButton != null) {
 				String twitter = getString(R.string.About73474_twitter);
 				if (!twitter.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					twitterButton.setVisibility(View.VISIBLE);
-					final String twitterUrl = twitter;
 					twitterButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							openUrl(twitterUrl);
+							openUrl(twitter);
 						}
 					});
 				}
 			}
 			
-			ImageView linkedInButton = (ImageView)findViewById(R.id.aboutUsLinkedIn);
+			ImageView linkedInButton = findViewById(R.id.aboutUsLinkedIn);
 			if (linkedInButton != null) {
 				String linkedIn = getString(R.string.About73474_linkedin);
 				if (!linkedIn.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					linkedInButton.setVisibility(View.VISIBLE);
-					final String linkedInUrl = linkedIn;
 					linkedInButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							openUrl(linkedInUrl);
+							openUrl(linkedIn);
 						}
 					});
 				}
 			}
 			
-			ImageView googlePlusButton = (ImageView)findViewById(R.id.aboutUsGooglePlus);
+			ImageView googlePlusButton = findViewById(R.id.aboutUsGooglePlus);
 			if (googlePlusButton != null) {
 				String googlePlus = getString(R.string.About73474_googleplus);
 				if (!googlePlus.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					googlePlusButton.setVisibility(View.VISIBLE);
-					final String googlePlusUrl = googlePlus;
 					googlePlusButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							openUrl(googlePlusUrl);
+							openUrl(googlePlus);
 						}
 					});
 				}
 			}
 			
-			ImageView webSiteButton = (ImageView)findViewById(R.id.aboutUsWebsite);
+			ImageView webSiteButton = findViewById(R.id.aboutUsWebsite);
 			if (webSiteButton != null) {
 				String website = getString(R.string.About73474_website);
 				if (!website.equals("")) {
 					buttonLayout.setVisibility(View.VISIBLE);
 					webSiteButton.setVisibility(View.VISIBLE);
-					final String websiteUrl = website;
 					webSiteButton.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public final void onClick(View v) {
-							openUrl(websiteUrl);
+							openUrl(website);
 						}
 					});
 				}

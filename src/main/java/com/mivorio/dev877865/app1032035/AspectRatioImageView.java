@@ -34,7 +34,7 @@ public class AspectRatioImageView extends ImageView {
         // The adjust flags are a bitmask: 1 fits width, 2 fits height, 3 fits inside both bounds.
         useWidthRatio = (a.getInt(R.styleable.AspectRatioImageView_imageAspectRatioAdjust, 0) & 1) == 1;
         useHeightRatio = (a.getInt(R.styleable.AspectRatioImageView_imageAspectRatioAdjust, 0) & 2) == 2;
-        parentViewId = a.getResourceId(R.styleable.AspectRatioImageView_parentViewId, -1);
+        parentViewId = a.getResourceId(R.styleable.AspectRatioImageView_parentViewId, View.NO_ID);
         widthRatio = a.getFloat(R.styleable.AspectRatioImageView_parentWidthRatio, 1.0f);
         heightRatio = a.getFloat(R.styleable.AspectRatioImageView_parentHeightRatio, 1.0f);
         a.recycle();
@@ -44,8 +44,6 @@ public class AspectRatioImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         final int heightMode = MeasureSpec.getMode(heightMeasureSpec);
-        final int w1 = MeasureSpec.getSize(widthMeasureSpec);
-        final int h1 = MeasureSpec.getSize(heightMeasureSpec);
 
         final int paddingWidth = getPaddingLeft() + getPaddingRight();
         final int paddingHeight = getPaddingTop() + getPaddingBottom();
@@ -55,7 +53,7 @@ public class AspectRatioImageView extends ImageView {
 
         // Ancestor capping applies only when an id is set and a ratio differs from 1. Example:
         // ancestor 400px wide, ratio 0.5, padding 20 gives a 180px cap.
-        if (parentViewId != -1 && (widthRatio != 1. || heightRatio != 1.)) {
+        if (parentViewId != View.NO_ID && (widthRatio != 1. || heightRatio != 1.)) {
             // Find constraint size
             double pw = 0;
             double ph = 0;

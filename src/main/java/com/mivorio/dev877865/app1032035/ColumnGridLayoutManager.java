@@ -67,8 +67,6 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
             return columnCount;
         } else {
             // Fixed count
-            recyclerView.getWidth();
-
             return defaultSpanCount;
         }
     }
@@ -107,15 +105,13 @@ public class ColumnGridLayoutManager extends GridLayoutManager {
         public void onGlobalLayout() {
             // removeOnGlobalLayoutListener exists only from API 16; older versions use the
             // deprecated name.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 recyclerView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             } else {
                 recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
-            {
-                // Applied like onAttachedToWindow does, keeping requestedSpanCount.
-                ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(requestedSpanCount));
-            }
+            // Applied like onAttachedToWindow does, keeping requestedSpanCount.
+            ColumnGridLayoutManager.super.setSpanCount(computeSpanCount(requestedSpanCount));
         }
     }
 }

@@ -116,7 +116,7 @@ public class Website778740 extends MivorioActivity {
         // CookieSyncManager must be created before onPause and onResume call getInstance on it, or
         // those calls fail.
         CookieSyncManager.createInstance(this);
-        webView = (WebView)findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
         // The chrome client goes on before the first loadUrl, so geolocation prompts and database
         // quota requests from the very first page already reach it.
         webView.setWebChromeClient(new ChromeClient());
@@ -139,8 +139,7 @@ public class Website778740 extends MivorioActivity {
         }
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
-            WebSettings ws = webView.getSettings();
-            ws.setPluginState(WebSettings.PluginState.ON);
+            webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
 
         // One flag drives native zoom, overview mode and the wide viewport together; the on-screen
@@ -219,14 +218,14 @@ public class Website778740 extends MivorioActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Back walks the WebView history first and leaves the activity only when there is nothing
         // left to go back to, or the WebView is gone with its renderer.
-        if (i == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && webView != null && webView.canGoBack()) {
             webView.goBack();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -394,7 +393,7 @@ public class Website778740 extends MivorioActivity {
         public void onLoadResource(WebView view, String url) {
         }
 
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             return handleUrl(view, request.getUrl());
@@ -550,8 +549,6 @@ public class Website778740 extends MivorioActivity {
         @TargetApi(Build.VERSION_CODES.N)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            error.getErrorCode();
-
             String url = request.getUrl().toString();
             handleLoadError(view, url);
         }
