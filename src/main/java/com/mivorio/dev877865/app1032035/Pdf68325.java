@@ -89,7 +89,7 @@ public class Pdf68325 {
         return pdfIntent;
     }
 
-    boolean isMoreThanOnePDFReaderInstalled(Context context, Uri uri) {
+    boolean isPDFReaderInstalled(Context context, Uri uri) {
         if (context != null) {
             Intent pdfIntent = getBasePDFIntent(uri);
             PackageManager pm = context.getPackageManager();
@@ -136,8 +136,8 @@ public class Pdf68325 {
                                     if (IntentUtils.isAmazonDevice()) {
                                         IntentUtils.openStoreLink(context, "amzn://apps/android?p=com.adobe.reader", "http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
                                     } else if (IntentUtils.isSamsungDevice()) {
-                                        String pakName = IntentUtils.getSamsungStoreUri("com.adobe.reader");
-                                        IntentUtils.openStoreLink(context, pakName, "http://www.samsungapps.com/topApps/search.as?q=PDF");
+                                        String samsungStoreUri = IntentUtils.getSamsungStoreUri("com.adobe.reader");
+                                        IntentUtils.openStoreLink(context, samsungStoreUri, "http://www.samsungapps.com/topApps/search.as?q=PDF");
                                     } else {
                                         IntentUtils.openStoreLink(context, "market://details?id=com.adobe.reader", "https://play.google.com/store/apps/details?id=com.adobe.reader");
                                     }
@@ -180,7 +180,7 @@ public class Pdf68325 {
             // IllegalArgumentException.
             Uri uri = FileProvider.getUriForFile(context, "com.mivorio.dev877865.app1032035", file);
             // This result only chooses between any installed viewer and the Adobe Reader path.
-            boolean isReaderInstalled = isMoreThanOnePDFReaderInstalled(context, uri);
+            boolean isReaderInstalled = isPDFReaderInstalled(context, uri);
             if (isReaderInstalled) {
                 openUsingGenericViewer(context, uri); // open with any installed PDF viewer
             } else { // No reader found, try Adobe Reader or offer to install it

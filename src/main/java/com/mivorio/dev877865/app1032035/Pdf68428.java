@@ -100,7 +100,7 @@ public class Pdf68428 {
 	}
 
 	// true as soon as at least one activity can view the PDF
-	boolean isMoreThanOnePDFReaderInstalled(Context context, Uri proposedUri) {
+	boolean isPDFReaderInstalled(Context context, Uri proposedUri) {
 		if (context != null) {
 			Intent intent = getBasePDFIntent(proposedUri);
 			PackageManager pm = context.getPackageManager();
@@ -137,8 +137,8 @@ public class Pdf68428 {
 									IntentUtils.openStoreLink(context, "amzn://apps/android?p=com.adobe.reader",
 											"http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
 								} else if (IntentUtils.isSamsungDevice()) {
-									final String installerPackageName = IntentUtils.getSamsungStoreUri("com.adobe.reader");
-									IntentUtils.openStoreLink(context, installerPackageName,
+									final String samsungStoreUri = IntentUtils.getSamsungStoreUri("com.adobe.reader");
+									IntentUtils.openStoreLink(context, samsungStoreUri,
 											"http://www.samsungapps.com/topApps/search.as?q=PDF");
 								} else {
 									IntentUtils.openStoreLink(context, "market://details?id=com.adobe.reader",
@@ -190,7 +190,7 @@ public class Pdf68428 {
 							"com.mivorio.dev877865.app1032035", outputFile);
 					// With no matching viewer, the method goes straight to the specific-reader
 					// path and its install prompt.
-					if (isMoreThanOnePDFReaderInstalled(context, proposedUri)) {
+					if (isPDFReaderInstalled(context, proposedUri)) {
 						openUsingGenericViewer(context, proposedUri);
 					} else {
 						openUsingAdobe(context, proposedUri);

@@ -100,7 +100,7 @@ public class Pdf68431 {
 	}
 
 	// true as soon as at least one activity can view the PDF
-	boolean isMoreThanOnePDFReaderInstalled(Context context, Uri proposedUri) {
+	boolean isPDFReaderInstalled(Context context, Uri proposedUri) {
 		if (context != null) {
 			Intent intent = getBasePDFIntent(proposedUri);
 			PackageManager pm = context.getPackageManager();
@@ -137,8 +137,8 @@ public class Pdf68431 {
 									IntentUtils.openStoreLink(context, "amzn://apps/android?p=com.adobe.reader",
 											"http://www.amazon.com/gp/mas/dl/android?p=com.adobe.reader");
 								} else if (IntentUtils.isSamsungDevice()) {
-									final String installerPackageName = IntentUtils.getSamsungStoreUri("com.adobe.reader");
-									IntentUtils.openStoreLink(context, installerPackageName,
+									final String samsungStoreUri = IntentUtils.getSamsungStoreUri("com.adobe.reader");
+									IntentUtils.openStoreLink(context, samsungStoreUri,
 											"http://www.samsungapps.com/topApps/search.as?q=PDF");
 								} else {
 									IntentUtils.openStoreLink(context, "market://details?id=com.adobe.reader",
@@ -189,7 +189,7 @@ public class Pdf68431 {
 							"com.mivorio.dev877865.app1032035", outputFile);
 					// When no viewer matches, only the specific-reader path with its install
 					// prompt is used.
-					if (isMoreThanOnePDFReaderInstalled(context, proposedUri)) {
+					if (isPDFReaderInstalled(context, proposedUri)) {
 						openUsingGenericViewer(context, proposedUri);
 					} else {
 						openUsingAdobe(context, proposedUri);
